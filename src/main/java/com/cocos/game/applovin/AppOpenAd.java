@@ -27,13 +27,13 @@ public class AppOpenAd implements LifecycleObserver, MaxAdListener {
   private MaxAppOpenAd appOpenAd;
 
   public AppOpenAd(AppActivity activity, Ad ad, String adUnitId) {
-    //监听应用是否前后台切换
-    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-
     appOpenAd = new MaxAppOpenAd(adUnitId, activity);
     appOpenAd.setListener(this);
     appOpenAd.setRevenueListener(ad);
     appOpenAd.loadAd();
+
+    //监听应用是否前后台切换
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   /**
