@@ -17,7 +17,6 @@ import java.util.Map;
 public class MaxAdView extends FrameLayout {
   private final String adUnitId;
   private final Map<String, Object> localExtraParameters = new HashMap<>();
-  private final Map<String, String> extraParameters = new HashMap<>();
   private MaxAdViewAdListener listener;
   private MaxAdRevenueListener revenueListener;
 
@@ -38,8 +37,8 @@ public class MaxAdView extends FrameLayout {
     localExtraParameters.put(key, value);
   }
 
+  /** The stand-in serves each banner at the size that its layout gives it. */
   public void setExtraParameter(String key, String value) {
-    extraParameters.put(key, value);
   }
 
   public void loadAd() {
