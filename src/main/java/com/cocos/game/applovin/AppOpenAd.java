@@ -2,10 +2,12 @@
  * Shows an AppLovin MAX app-open ad each time the whole app returns to the foreground. The
  * constructor registers the object with the process lifecycle and starts the first load. onStart
  * shows the ad only if one is already loaded. After the ad closes or fails to display, a new load
- * starts so an ad is ready for the next return. Script code hears only about closing, through the
- * Ad.AppOpen.Hidden event.
+ * starts so an ad is ready for the next return. Failed loads are retried after delays that double
+ * each time. Script code hears only about closing, through the Ad.AppOpen.Hidden event.
  */
 package com.cocos.game.applovin;
+
+import android.os.Handler;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -21,10 +23,13 @@ import com.cocos.game.AppActivity;
 import com.cocos.game.ScriptBridge;
 import com.cocos.lib.JsbBridgeWrapper;
 
+import java.util.concurrent.TimeUnit;
+
 public class AppOpenAd implements LifecycleObserver, MaxAdListener {
   private ScriptBridge scriptBridge = ScriptBridge.getInstance();
   private JsbBridgeWrapper adaptee = JsbBridgeWrapper.getInstance();
   private MaxAppOpenAd appOpenAd;
+  private int retryAttempt;
 
   public AppOpenAd(AppActivity activity, Ad ad, String adUnitId) {
     appOpenAd = new MaxAppOpenAd(adUnitId, activity);
@@ -71,9 +76,18 @@ public class AppOpenAd implements LifecycleObserver, MaxAdListener {
 
   @Override
   public void onAdLoaded(MaxAd ad) {
+    retryAttempt = 0;
   }
 
   @Override
   public void onAdLoadFailed(String adUnitId, MaxError error) {
+    // As for the other full-screen ads, the retry waits 2^min(6, attempts) seconds.
+    retryAttempt++;
+    new Handler().postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        appOpenAd.loadAd();
+      }
+    }, TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt))));
   }
 }

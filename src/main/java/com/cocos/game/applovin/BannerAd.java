@@ -111,7 +111,9 @@ public class BannerAd implements MaxAdViewAdListener {
     adView.setExtraParameter("adaptive_banner", "true");
     //加载
     ((ViewGroup) activity.findViewById(android.R.id.content)).addView(adView);
-    adView.loadAd();
+    if (amazonSlotId.length() == 0) {
+      adView.loadAd();
+    }
   }
 
   @Override

@@ -79,14 +79,15 @@ public class InterstitialAd implements MaxAdListener {
     scriptBridge.listen("Ad.Interstitial.Play", param -> showAd());
 
     interstitialAd = new MaxInterstitialAd(adUnitId, activity);
-    if (amazonSlotId.length() != 0) {
-      loadAmazonAd(interstitialAd, amazonSlotId);
-    }
     interstitialAd.setListener(this);
     //添加收益监听
     interstitialAd.setRevenueListener(ad);
     //加载广告
-    interstitialAd.loadAd();
+    if (amazonSlotId.length() != 0) {
+      loadAmazonAd(interstitialAd, amazonSlotId);
+    } else {
+      interstitialAd.loadAd();
+    }
   }
 
   @Override

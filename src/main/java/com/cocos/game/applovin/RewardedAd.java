@@ -94,9 +94,9 @@ public class RewardedAd implements MaxRewardedAdListener {
     //加载
     if (amazonSlotId.length() != 0) {
       loadAmazonAd(amazonSlotId);
+    } else {
+      rewardedAd.loadAd();
     }
-
-    rewardedAd.loadAd();
   }
 
   @Override
