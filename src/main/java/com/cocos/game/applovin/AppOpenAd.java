@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 public class AppOpenAd implements LifecycleObserver, MaxAdListener {
   private ScriptBridge scriptBridge = ScriptBridge.getInstance();
-  private JsbBridgeWrapper adaptee = JsbBridgeWrapper.getInstance();
+  private JsbBridgeWrapper jsbBridge = JsbBridgeWrapper.getInstance();
   private MaxAppOpenAd appOpenAd;
   private int retryAttempt;
 

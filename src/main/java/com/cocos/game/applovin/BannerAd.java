@@ -33,7 +33,7 @@ import com.cocos.lib.JsbBridgeWrapper;
 
 public class BannerAd implements MaxAdViewAdListener {
   private ScriptBridge scriptBridge = ScriptBridge.getInstance();
-  private JsbBridgeWrapper adaptee = JsbBridgeWrapper.getInstance();
+  private JsbBridgeWrapper jsbBridge = JsbBridgeWrapper.getInstance();
   private MaxAdView adView;
 
   /**

@@ -35,7 +35,7 @@ public class InterstitialAd implements MaxAdListener {
   private MaxInterstitialAd interstitialAd;
   private int retryAttempt;
   private ScriptBridge scriptBridge = ScriptBridge.getInstance();
-  private JsbBridgeWrapper adaptee = JsbBridgeWrapper.getInstance();
+  private JsbBridgeWrapper jsbBridge = JsbBridgeWrapper.getInstance();
 
   private void loadAmazonAd(MaxInterstitialAd interstitial, String slotId) {
     if (isFirstLoad) {
@@ -72,7 +72,7 @@ public class InterstitialAd implements MaxAdListener {
     scriptBridge.listen("Ad.Interstitial.Ready", param -> {
       // The reply is a JSON boolean, for example {"data":true} when an ad is loaded.
       String disData = "{\"data\":" + isReady() + "}";
-      adaptee.dispatchEventToScript("Ad.Interstitial.Ready", disData);
+      jsbBridge.dispatchEventToScript("Ad.Interstitial.Ready", disData);
     });
 
     //监听广告是否打开

@@ -38,7 +38,7 @@ public class RewardedAd implements MaxRewardedAdListener {
   private MaxRewardedAd rewardedAd;
   private int retryAttempt;
   private ScriptBridge scriptBridge = ScriptBridge.getInstance();
-  private JsbBridgeWrapper adaptee = JsbBridgeWrapper.getInstance();
+  private JsbBridgeWrapper jsbBridge = JsbBridgeWrapper.getInstance();
 
   private void loadAmazonAd(String slotId) {
     if (isFirstLoad) {
@@ -77,7 +77,7 @@ public class RewardedAd implements MaxRewardedAdListener {
       // Any exception from the dispatch is swallowed. A failed reply therefore doesn't propagate
       // out of the listener, and the script simply gets no answer.
       try {
-        adaptee.dispatchEventToScript("Ad.Rewarded.Ready", disData);
+        jsbBridge.dispatchEventToScript("Ad.Rewarded.Ready", disData);
       }catch (Exception ignore){}
     });
 
