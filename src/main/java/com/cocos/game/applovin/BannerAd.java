@@ -72,13 +72,13 @@ public class BannerAd implements MaxAdViewAdListener {
     // Landscape gives each banner half the screen width and uses the second table row, where a
     // first multiplier of 1 moves the banner into the right half. Portrait banners span the full
     // width scaled by scale.
-    int pad = 1;
+    int columns = 1;
     int orientation = 0;
     if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-      pad = 2;
+      columns = 2;
       orientation = 1;
     }
-    int width = (int) (metrics.widthPixels * scale / pad);
+    int width = (int) (metrics.widthPixels * scale / columns);
     int height = (int) (AppLovinSdkUtils.dpToPx(activity, MaxAdFormat.BANNER.getAdaptiveSize(activity).getHeight()) * scale);
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(width, height);
     // position must be 1 to 4, or the lookup throws. Each entry is {column, row}, multiplied by
