@@ -71,8 +71,8 @@ public class InterstitialAd implements MaxAdListener {
     //监听广告是否加载完毕
     scriptBridge.listen("Ad.Interstitial.Ready", param -> {
       // The reply is a JSON boolean, for example {"data":true} when an ad is loaded.
-      String disData = "{\"data\":" + isReady() + "}";
-      jsbBridge.dispatchEventToScript("Ad.Interstitial.Ready", disData);
+      String readyResult = "{\"data\":" + isReady() + "}";
+      jsbBridge.dispatchEventToScript("Ad.Interstitial.Ready", readyResult);
     });
 
     //监听广告是否打开
@@ -129,11 +129,10 @@ public class InterstitialAd implements MaxAdListener {
   //广告的展示因为超时或者其他原因造成广告加载失败时调用此回调。
   @Override
   public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-    String disData = "{\"data\":{}}";
-    Log.d("Amazon", "onAdDisplayFailed disData: " + disData);
-    String disData1 = "{\"data\":false}";
-    Log.d("Amazon", "onAdDisplayFailed disData1: " + disData1);
-    scriptBridge.dispatchOnThread("Ad.Interstitial.Play", disData1);
+    Log.d("Amazon", "onAdDisplayFailed disData: {\"data\":{}}");
+    String playResult = "{\"data\":false}";
+    Log.d("Amazon", "onAdDisplayFailed disData1: " + playResult);
+    scriptBridge.dispatchOnThread("Ad.Interstitial.Play", playResult);
     interstitialAd.loadAd();
   }
 

@@ -73,11 +73,11 @@ public class RewardedAd implements MaxRewardedAdListener {
   public RewardedAd(AppActivity activity, Ad ad, String adUnitId, String amazonSlotId) {
     //监听广告是否加载完毕
     scriptBridge.listen("Ad.Rewarded.Ready", param -> {
-      String disData = "{\"data\":" + isReady() + "}";
+      String readyResult = "{\"data\":" + isReady() + "}";
       // Any exception from the dispatch is swallowed. A failed reply therefore doesn't propagate
       // out of the listener, and the script simply gets no answer.
       try {
-        jsbBridge.dispatchEventToScript("Ad.Rewarded.Ready", disData);
+        jsbBridge.dispatchEventToScript("Ad.Rewarded.Ready", readyResult);
       }catch (Exception ignore){}
     });
 
@@ -128,10 +128,8 @@ public class RewardedAd implements MaxRewardedAdListener {
   //广告关闭时调用此回调。
   @Override
   public void onAdHidden(MaxAd ad) {
-    String disData = "{\"data\":{}}";
-    Log.d("Amazon", "onAdHidden disData: " + disData);
-    String disData1 = "{\"data\":true}";
-    Log.d("Amazon", "onAdHidden disData1: " + disData1);
+    Log.d("Amazon", "onAdHidden disData: {\"data\":{}}");
+    Log.d("Amazon", "onAdHidden disData1: {\"data\":true}");
     scriptBridge.dispatchOnThread("Ad.Rewarded.Hidden", "{\"data\":{}}");
     // Play true is sent on every close, whether or not onUserRewarded fired. The reward itself is
     // signalled only by Ad.Rewarded.UserRewarded.
@@ -142,38 +140,34 @@ public class RewardedAd implements MaxRewardedAdListener {
   //广告的展示因为超时或者其他原因造成广告加载失败时调用此回调。
   @Override
   public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-    String disData = "{\"data\":{}}";
-    Log.d("Amazon", "onAdDisplayFailed disData: " + disData);
-    String disData1 = "{\"data\":false}";
-    Log.d("Amazon", "onAdDisplayFailed disData1: " + disData1);
+    Log.d("Amazon", "onAdDisplayFailed disData: {\"data\":{}}");
+    String playResult = "{\"data\":false}";
+    Log.d("Amazon", "onAdDisplayFailed disData1: " + playResult);
     // DisplayFailed is sent first and Play false second, so a listener on either event learns that
     // the ad didn't show.
     scriptBridge.dispatchOnThread("Ad.Rewarded.DisplayFailed", "{\"data\":{}}");
-    scriptBridge.dispatchOnThread("Ad.Rewarded.Play", disData1);
+    scriptBridge.dispatchOnThread("Ad.Rewarded.Play", playResult);
     rewardedAd.loadAd();
   }
 
   //当视频开始播放时调用。
   @Override
   public void onRewardedVideoStarted(MaxAd ad) {
-    String disData = "{\"data\":{}}";
-    Log.d("Amazon", "onRewardedVideoStarted disData: " + disData);
+    Log.d("Amazon", "onRewardedVideoStarted disData: {\"data\":{}}");
     scriptBridge.dispatchOnThread("Ad.Rewarded.VideoStarted", "{\"data\":{}}");
   }
 
   //视频播放完成时调用。
   @Override
   public void onRewardedVideoCompleted(MaxAd ad) {
-    String disData = "{\"data\":{}}";
-    Log.d("Amazon", "onRewardedVideoCompleted disData: " + disData);
+    Log.d("Amazon", "onRewardedVideoCompleted disData: {\"data\":{}}");
     scriptBridge.dispatchOnThread("Ad.Rewarded.VideoCompleted", "{\"data\":{}}");
   }
 
   //当激励用户完成观看视频广告时调用。
   @Override
   public void onUserRewarded(MaxAd ad, MaxReward reward) {
-    String disData = "{\"data\":{}}";
-    Log.d("Amazon", "onUserRewarded arg1: " + disData);
+    Log.d("Amazon", "onUserRewarded arg1: {\"data\":{}}");
     scriptBridge.dispatchOnThread("Ad.Rewarded.UserRewarded", "{\"data\":{}}");
   }
 
